@@ -5,10 +5,8 @@ import static com.zw.fuse.channel.ThirdChannelTest.idle;
 import static com.zw.fuse.channel.ThirdChannelTest.recorder;
 import static com.zw.fuse.channel.ThirdChannelTest.shownDialog;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.widget.FrameLayout;
 
 import com.zw.fuse.callback.BannerCallback;
