@@ -252,8 +252,8 @@ private static final int AD_TIME_OUT = 3000;
      * 加载开屏广告
      */
     private void loadSplashAd(Activity activity) {
-        // Without a splash unit id, nothing loads and no splash callback fires.
-        if(TTAdManagerHolder.mAdSplash==null)return;
+        // Without a splash unit id, nothing loads, the overlay comes off and no splash callback fires.
+        if(TTAdManagerHolder.mAdSplash==null){closeSplash();return;}
         mTTSplashAd = new TTSplashAd(activity, TTAdManagerHolder.mAdSplash);
         mTTSplashAd.setTTAdSplashListener(mSplashAdListener);
         //声明广告图的尺寸，单位像素
@@ -353,10 +353,10 @@ private static final int AD_TIME_OUT = 3000;
      * 加载横幅广告
      */
     private void loadBannerAd() {
-        // The old banner is dropped without destroy(). onDestroy destroys only the latest
-        // instance.
+        // The old banner is destroyed before the next one takes its place. onDestroy destroys the
+        // latest instance.
         if(mTTBannerViewAd !=null){
-            mTTBannerViewAd = null;
+            mTTBannerViewAd.destroy();
         }
 
         mTTBannerViewAd = new TTBannerViewAd(mActivity,TTAdManagerHolder.mAdBanner);
@@ -681,7 +681,7 @@ private static final int AD_TIME_OUT = 3000;
         public void onRewardVerify(RewardItem item) {
             // The network name in the reward data is used only to log the transaction id for gdt.
             Map customData = item.getCustomData();
-            if (customData != null) {
+            if (customData != null && customData.get("adnName") != null) {
                 String adnName=(String) customData.get("adnName");
                 switch (adnName) {
                     case "gdt":

@@ -16,6 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bytedance.msdk.api.TTMediationAdSdk;
+import com.bytedance.msdk.api.reward.RewardItem;
+import com.bytedance.msdk.api.reward.TTRewardedAdListener;
 import com.zw.fuse.callback.BannerCallback;
 import com.zw.fuse.callback.InterstitialCallback;
 import com.zw.fuse.callback.RewardCallback;
@@ -30,10 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +148,9 @@ public class ThirdChannelTest {
         idle();
         assertEquals(Arrays.asList("onSplashAdLoadFail[40001, no ad unit id]"), events);
         assertNull(splashContainer());
+        TTAdManagerHolder.mAdSplash = null;
+        channel.splashAd(activity, recorder(SplashCallback.class, events));
+        assertNull(splashContainer());
     }
 
     @Test
@@ -198,7 +205,7 @@ public class ThirdChannelTest {
     }
 
     @Test
-    public void rewardRelaysItsEventsAndTheVerifiedRewardThenLoadsTheNext() {
+    public void rewardRelaysItsEventsAndTheVerifiedRewardThenLoadsTheNext() throws Exception {
         channel.onCreate(activity);
         idle();
         channel.rewardAd(activity, recorder(RewardCallback.class, events));
@@ -208,6 +215,10 @@ public class ThirdChannelTest {
         idle();
         assertEquals(Arrays.asList("onRewardedAdShow", "onRewardClick", "onVideoComplete", "onRewardVerify[3.0, 金币]",
                 "onRewardedAdClosed"), events);
+        Field listener = ThirdChannel.class.getDeclaredField("mTTRewardedAdListener");
+        listener.setAccessible(true);
+        ((TTRewardedAdListener) listener.get(channel)).onRewardVerify(new RewardItem(1, "金币", new HashMap<>()));
+        assertEquals("onRewardVerify[1.0, 金币]", events.get(5));
         channel.rewardAd(activity, recorder(RewardCallback.class, events));
         assertNotNull(shownDialog());
     }
