@@ -219,9 +219,9 @@ public class ThirdChannel extends BaseChannel {
         // It stays there until closeSplash removes it.
         splashView = mActivity.getLayoutInflater().inflate(ZWResUtil.getResId("zw_activity_splash_third","layout"),null);
 
-        FrameLayout.LayoutParams json = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        mActivity.addContentView(splashView, json);
+        mActivity.addContentView(splashView, layoutParams);
         splashView.bringToFront();
 
         mSplashContainer = splashView.findViewById(ZWResUtil.getResId("zw_splashContainer","id"));
@@ -386,9 +386,9 @@ private static final int AD_TIME_OUT = 3000;
             public void onAdLoaded() {
                 frameLayout.removeAllViews();
                 if (mTTBannerViewAd != null) {
-                    View  mBannerContainer = mTTBannerViewAd.getBannerView();
-                    if (mBannerContainer != null) {
-                        frameLayout.addView(mBannerContainer);
+                    View  bannerView = mTTBannerViewAd.getBannerView();
+                    if (bannerView != null) {
+                        frameLayout.addView(bannerView);
                     }
                     Debug.d("adNetworkPlatformId: " + mTTBannerViewAd.getAdNetworkPlatformId() + "   adNetworkRitId：" + mTTBannerViewAd.getAdNetworkRitId() + "   preEcpm: " + mTTBannerViewAd.getPreEcpm());
                 }
