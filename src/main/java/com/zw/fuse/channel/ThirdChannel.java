@@ -546,13 +546,11 @@ private static final int AD_TIME_OUT = 3000;
                 .setAdmobAppVolume(0f)
                 .build();
 
-        String userId = "user123";
-
         Map<String, String> customData = new HashMap<>();
         // Pass-through data is keyed by network name, one entry each for pangle, gdt and ks.
-        customData.put("pangle", "pangle " + "media_extra");
-        customData.put("gdt", "gdt " + "custom data");
-        customData.put("ks", "ks " + "custom data");
+        customData.put("pangle", "pangle media_extra");
+        customData.put("gdt", "gdt custom data");
+        customData.put("ks", "ks custom data");
 
         AdSlot.Builder builder = new AdSlot.Builder()
                 .setTTVideoOption(ttVideoOption)//视频播放相关参数
@@ -561,7 +559,7 @@ private static final int AD_TIME_OUT = 3000;
                 //激励视频的奖励数量
                 .setRewardAmount(3)
                 //用户id
-                .setUserID(userId)
+                .setUserID("user123")
                 .setAdStyleType(1)
                 //激励视频透传参数
                 .setCustomData(customData)
